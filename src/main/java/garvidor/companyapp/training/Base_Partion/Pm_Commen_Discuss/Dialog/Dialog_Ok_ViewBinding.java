@@ -1,0 +1,59 @@
+package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import garvidor.companyapp.training.R;
+
+/**
+ * Binds Dialog_Ok's field and click handler; unbind may run only once.
+ */
+public class Dialog_Ok_ViewBinding implements Unbinder {
+  private Dialog_Ok target;
+
+  private View view7f0a0671;
+
+  @UiThread
+  public Dialog_Ok_ViewBinding(Dialog_Ok target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Dialog_Ok_ViewBinding(final Dialog_Ok target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the layout lacks this id, naming the field in the message.
+    target.after = Utils.findRequiredViewAsType(source, R.id.after, "field 'after'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_return, "method 'tv_return'");
+    view7f0a0671 = view;
+    // Debouncing drops a second tap that arrives before clicks are re-enabled on the main thread.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tv_return(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Dialog_Ok target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.after = null;
+
+    // Removing the listener releases its reference to the activity.
+    view7f0a0671.setOnClickListener(null);
+    view7f0a0671 = null;
+  }
+}
