@@ -153,9 +153,18 @@ public class Ser_First_Page {
         }
 
         /**
-         * Pairs a uuid with a title. Either one is null when the server leaves it out.
+         * Pairs a uuid with a title, and the id that the file list (get_allfile) takes. Either
+         * string is null when the server leaves it out.
          */
         public class ObjUuid {
+
+            @SerializedName("id")
+            @Expose
+            private int id;
+
+            public int getId() {
+                return id;
+            }
 
             @SerializedName("uuid")
             @Expose
