@@ -49,7 +49,7 @@ import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
-import garvidor.companyapp.training.Base_Partion.Free_File.Act_FreeFileList;
+import garvidor.companyapp.training.Base_Partion.ActBase;
 import garvidor.companyapp.training.Base_Partion.Pdfact;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Play_Voice;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
@@ -258,7 +258,7 @@ public class Adapter_Video_Files_Main extends RecyclerView.Adapter<Adapter_Video
                     if (listinfo.get(position).getFile().getType() == 1) {
 
                         if (checkServiceRunning(PlayerService.class)) {
-                            ((Act_FreeFileList) continst).showdialog_stop();
+                            ((ActBase) continst).showdialog_stop();
                         } else {
                             Intent intent = new Intent(continst, Act_VideoPlayer.class);
 
