@@ -20,8 +20,12 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
@@ -134,6 +138,24 @@ public class FilesTest extends AppTest {
         pdf.delete();
         assertEquals(Pdfact.class.getName(), tap(list, 1).getComponent().getClassName());
         assertArrayEquals(seed.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(pdf.toPath()));
+    }
+
+    @Test
+    public void theVoiceDialogPlaysTheStoredLinkThroughTheService() {
+        String link = files() + "voice/part1.mp3";
+        prefs.setLinkVoiceComment(link);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(link), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        Dialog_Play_Voice voice = launch(Dialog_Play_Voice.class);
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class, play).create().startCommand(0, 1);
+        waitFor(() -> service.get().player.isPlaying());
+        assertEquals(DataSource.toDataSource(link), shadowOf(service.get().player).getDataSource());
+        click(voice, R.id.tvPlay);
+        assertEquals(voice.getString(R.string.play), text(voice, R.id.tvPlay));
+        service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
+        assertTrue(!service.get().player.isPlaying());
+        service.withIntent(new Intent(PlayerService.ACTION_STOP)).startCommand(0, 3);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
     @Test
