@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -52,7 +53,9 @@ public class AccountTest extends AppTest {
         assertEquals(Splash.class.getName(), nextStarted(register).getComponent().getClassName());
         assertEquals("علی", prefs.getName());
         assertEquals(1, prefs.getgender());
-        JsonObject user = server.db().getAsJsonArray("users").get(1).getAsJsonObject();
+        JsonArray users = server.db().getAsJsonArray("users");
+        JsonObject user = users.get(users.size() - 1).getAsJsonObject();
+        assertEquals("09121112233", user.get("mobile").getAsString());
         assertEquals("رضایی", user.get("family").getAsString());
     }
 
@@ -79,7 +82,11 @@ public class AccountTest extends AppTest {
     @Test
     public void registerValidatesEachField() {
         loginSara();
+        Global.cafebazaar = "product";
+        prefs.setRuleUrl(server.url() + "rules");
         Act_Register register = launch(Act_Register.class);
+        click(register, R.id.tvRules);
+        assertEquals(server.url() + "rules", nextStarted(register).getDataString());
         String[][] cases = {
                 {"عل", "رضایی", "0499370899", "لطفا نام خود را بررسی کنید"},
                 {"علی", "رض", "0499370899", "لطفا نام خانوادگی خود را بررسی کنید"},

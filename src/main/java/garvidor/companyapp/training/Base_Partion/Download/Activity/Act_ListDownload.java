@@ -2,7 +2,6 @@ package garvidor.companyapp.training.Base_Partion.Download.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 

@@ -14,12 +14,10 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  */
 public class GiftAddPresenter {
     private RetrofitApiInterface retrofitApiInterface;
-    private ListIntroduceView listIntroduceView;
     private RequestPresenter requestPresenter;
 
     public GiftAddPresenter(RetrofitApiInterface retrofitApiInterface, ListIntroduceView listIntroduceView, UnauthorizedView unauthorizedView) {
         this.retrofitApiInterface = retrofitApiInterface;
-        this.listIntroduceView = listIntroduceView;
         requestPresenter = new RequestPresenter(retrofitApiInterface, unauthorizedView);
     }
 
