@@ -136,7 +136,10 @@ public class Act_WalletCharge extends ActBase implements WalletView {
         activity.presenter.submitCharge(activity.sharedPreference.get_api_token(), activity.sharedPreference.get_uuid(), "0",
                 purchase.getToken(), purchase.getSku(), "", activity.selectedProduct.getId(), activity.view(activity.rlLoading, null, response -> {
                     Toast.makeText(activity, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
-                    activity.load();
+                    if (response.isStatus()) {
+                        activity.tvValueBag.setText(activity.money(response.getWallet()));
+                        activity.presenter.GetListHistoryWallet(activity.sharedPreference.get_api_token(), activity.sharedPreference.get_uuid(), 1, 20);
+                    }
                 }));
     }
 
