@@ -11,6 +11,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,10 +133,16 @@ public class FilesTest extends AppTest {
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
                 && ((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView).getText().toString().endsWith(downloads.getString(R.string.downloaded)));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(Pdfact.class.getName(), nextStarted(downloads).getComponent().getClassName());
+        Intent read = nextStarted(downloads);
+        assertEquals(Pdfact.class.getName(), read.getComponent().getClassName());
         File pdf = new File(Global.getProviderFindFile(downloads).getLocalDirFilePdf(), "namePdfFile.pdf");
         String seed = server.db().getAsJsonArray("files").get(3).getAsJsonObject().get("content").getAsString();
         assertArrayEquals(seed.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(pdf.toPath()));
+        ViewGroup pages = (ViewGroup) ((ViewGroup) launch(Pdfact.class, read).findViewById(android.R.id.content)).getChildAt(0);
+        pages = (ViewGroup) pages.getChildAt(0);
+        assertEquals(2, pages.getChildCount());
+        assertEquals(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels,
+                ((BitmapDrawable) ((ImageView) pages.getChildAt(1)).getDrawable()).getBitmap().getWidth());
 
         pdf.delete();
         assertEquals(Pdfact.class.getName(), tap(list, 1).getComponent().getClassName());

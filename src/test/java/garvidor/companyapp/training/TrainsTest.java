@@ -29,6 +29,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Act_Trains;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_Courses;
+import stubserver.TrainingServer;
 
 /**
  * The trains list, the course page, learn the app and the profile tabs.
@@ -148,5 +149,20 @@ public class TrainsTest extends AppTest {
         configs(0, 1);
         Act_Profile half = launch(Act_Profile.class);
         assertEquals(width / 2, holder(half.findViewById(R.id.recyclerTabLayout), 0).itemView.getLayoutParams().width);
+    }
+
+    @Test
+    public void theLearnListAndTheCoursePageRetryAFailedLoad() throws Exception {
+        int port = Integer.parseInt(server.url().replaceAll("\\D", ""));
+        server.stop();
+        Act_Learn_App learn = launch(Act_Learn_App.class);
+        Act_Course_Single_New course = launch(Act_Course_Single_New.class, new Intent().putExtra("product_uuid", "t-english"));
+        waitFor(() -> shown(learn, R.id.rlRetry) && shown(course, R.id.rlRetry));
+        server = TrainingServer.start(port);
+        click(learn, R.id.tvRetry);
+        click(course, R.id.tvRetry);
+        holder(learn.findViewById(R.id.rv_list), 0);
+        waitFor(() -> text(course, R.id.tv_title).equals("زبان انگلیسی"));
+        assertTrue(!shown(learn, R.id.rlRetry) && !shown(course, R.id.rlRetry));
     }
 }

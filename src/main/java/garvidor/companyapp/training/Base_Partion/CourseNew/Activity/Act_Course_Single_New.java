@@ -27,8 +27,13 @@ public class Act_Course_Single_New extends ActBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_single);
         findViewById(R.id.iv_back).setOnClickListener(view -> finish());
+        findViewById(R.id.tvRetry).setOnClickListener(view -> load());
         ((Global) getApplication()).getGitHubComponent().inject_course(this);
         createPresenter();
+        load();
+    }
+
+    private void load() {
         request(retrofitApi.product(sharedPreference.get_api_token(), sharedPreference.get_uuid(), getIntent().getStringExtra("product_uuid"), 19),
                 findViewById(R.id.rlLoading), findViewById(R.id.rlRetry), product -> show(product.getData().get(0)));
     }

@@ -15,6 +15,7 @@ import garvidor.companyapp.training.R;
  * Learn the app: its lessons, or the posts of the extra "uuid" (the blog).
  */
 public class Act_Learn_App extends ActBase {
+    private RecyclerView rvList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -22,10 +23,15 @@ public class Act_Learn_App extends ActBase {
         setContentView(R.layout.activity_list);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.learn_app);
         findViewById(R.id.iv_back).setOnClickListener(view -> finish());
-        RecyclerView rvList = findViewById(R.id.rv_list);
+        rvList = findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(this));
+        findViewById(R.id.tvRetry).setOnClickListener(view -> load());
         ((Global) getApplication()).getGitHubComponent().inject_learn(this);
         createPresenter();
+        load();
+    }
+
+    private void load() {
         String parent = getIntent().getStringExtra("uuid");
         request(retrofitApi.learn_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), parent == null ? "" : parent, 19),
                 findViewById(R.id.rlLoading), findViewById(R.id.rlRetry), items -> {
