@@ -2,6 +2,7 @@ package garvidor.companyapp.training;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
@@ -28,6 +29,7 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Act_Trains;
+import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_Category_List_Train;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_Courses;
 import stubserver.TrainingServer;
 
@@ -50,6 +52,10 @@ public class TrainsTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    private static int highlight(RecyclerView categories, int position) {
+        return shadowOf(((Adapter_Category_List_Train.ViewHolder) holder(categories, position)).ll_main.getBackground()).getCreatedFromResId();
+    }
+
     @Test
     public void aCategoryShowsItsTrainsAndARowOpensItsPage() {
         configs(1, 1);
@@ -61,6 +67,9 @@ public class TrainsTest extends AppTest {
         ((Adapter_Courses.ItemViewHolder) holder(list, 0)).ll_click.performClick();
         Intent page = nextStarted(trains);
         assertEquals("t-java", page.getStringExtra("product_uuid"));
+        RecyclerView categories = trains.findViewById(R.id.rv_category);
+        holder(categories, 0).itemView.performClick();
+        waitFor(() -> highlight(categories, 0) == R.drawable.bg_stork_main && highlight(categories, 1) == R.drawable.bg_stork_gray);
 
         Act_Course_Single_New course = launch(Act_Course_Single_New.class, new Intent().putExtra("product_uuid", "t-english"));
         waitFor(() -> text(course, R.id.tv_title).equals("زبان انگلیسی"));
@@ -80,13 +89,17 @@ public class TrainsTest extends AppTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    /** Binds one row of the price and returns its holder. */
     private static Adapter_Courses.ItemViewHolder row(Act_Trains host, String price, int percent) {
+        return row(host, null, price, percent);
+    }
+
+    /** Binds one row of the price, into the reused holder if one is given, and returns its holder. */
+    private static Adapter_Courses.ItemViewHolder row(Act_Trains host, Adapter_Courses.ItemViewHolder reused, String price, int percent) {
         List<Obj_Data> data = new Gson().fromJson("[{\"uuid\":\"x\",\"title\":\"x\",\"price\":\"" + price + "\",\"percent\":" + percent + "}]",
                 new TypeToken<List<Obj_Data>>() {}.getType());
         Adapter_Courses adapter = new Adapter_Courses(host);
         adapter.setData(data, 0);
-        Adapter_Courses.ItemViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        Adapter_Courses.ItemViewHolder holder = reused != null ? reused : adapter.onCreateViewHolder(new FrameLayout(host), 0);
         adapter.onBindViewHolder(holder, 0);
         return holder;
     }
@@ -110,6 +123,7 @@ public class TrainsTest extends AppTest {
         Adapter_Courses.ItemViewHolder amount = row(host, "250000", -1);
         assertEquals("۲۵۰,۰۰۰ تومان", amount.tv_price.getText().toString());
         assertEquals(View.GONE, amount.ll_present.getVisibility());
+        assertEquals(View.VISIBLE, row(host, row(host, "-3", 10), "0", 40).tv_price.getVisibility());
         configs(1, 0);
         assertEquals(0, row(host, "-2", 70).progressbar.getProgress());
     }

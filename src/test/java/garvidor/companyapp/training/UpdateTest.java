@@ -2,6 +2,7 @@ package garvidor.companyapp.training;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
@@ -9,10 +10,13 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_NewVersion;
@@ -25,9 +29,23 @@ import garvidor.companyapp.training.Component.Global;
 public class UpdateTest extends AppTest {
 
     private Dialog_NewVersion update(String type) {
+        return update(type, "training.apk");
+    }
+
+    private Dialog_NewVersion update(String type, String apk) {
         prefs.setVERSION_TEXT("<p>notes</p><img src=\"" + server.url() + "files/a.png\"><img src=\"" + server.url() + "files/b.png\">");
-        return launch(Dialog_NewVersion.class, new Intent().putExtra("link_app", server.url() + "files/app/training.apk")
+        return launch(Dialog_NewVersion.class, new Intent().putExtra("link_app", server.url() + "files/app/" + apk)
                 .putExtra("version_app", "20").putExtra("type", type));
+    }
+
+    /** The install screens that the dialog started, once its download has ended. */
+    private static List<Intent> installs(Dialog_NewVersion update) {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        List<Intent> installs = new ArrayList<>();
+        for (Intent next; (next = shadowOf(update).getNextStartedActivity()) != null; )
+            if ("application/vnd.android.package-archive".equals(next.getType()))
+                installs.add(next);
+        return installs;
     }
 
     @Test
@@ -48,11 +66,19 @@ public class UpdateTest extends AppTest {
     public void downloadAndInstall() throws Exception {
         Dialog_NewVersion update = update("");
         click(update, R.id.tvGetApp);
-        Intent install = nextStarted(update);
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        try (InputStream apk = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData())) {
+        List<Intent> installs = installs(update);
+        assertEquals(1, installs.size());
+        try (InputStream apk = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(installs.get(0).getData())) {
             assertEquals("PK app", new Scanner(apk).nextLine());
         }
+    }
+
+    @Test
+    public void aFailedDownloadInstallsNothing() {
+        Dialog_NewVersion update = update("", "missing.apk");
+        click(update, R.id.tvGetApp);
+        assertTrue(installs(update).isEmpty());
+        assertEquals("دانلود نسخه جدید انجام نشد", toast());
     }
 
     @Test

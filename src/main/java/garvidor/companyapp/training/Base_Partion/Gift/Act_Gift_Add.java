@@ -703,11 +703,18 @@ public class Act_Gift_Add extends AppCompatActivity implements ListIntroduceView
 
 
     /**
-     * Returns the most recently created instance; it is null before any onCreate has run.
+     * Returns the open instance; it is null before any onCreate has run and once it is destroyed.
      */
     public static Act_Gift_Add getInstance() {
 
         return act_gift_add;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (act_gift_add == this)
+            act_gift_add = null;
+        super.onDestroy();
     }
 
     /**
@@ -844,7 +851,7 @@ public class Act_Gift_Add extends AppCompatActivity implements ListIntroduceView
         // Both values are set only by the error-102 response; before that, string concatenation
         // renders each of them as "null". Html.fromHtml(...).toString() removes any markup in the
         // share text before it is sent as plain text.
-        String sAux = text_share + "\n کد معرف من: " + reagentCode;
+        String sAux = text_share + "<br> کد معرف من: " + reagentCode;
         sendIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(sAux).toString());
 
         // The chooser lets the user pick the target app each time.

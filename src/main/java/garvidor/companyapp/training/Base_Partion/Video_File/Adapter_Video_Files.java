@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,6 +172,10 @@ public class Adapter_Video_Files extends RecyclerView.Adapter<Adapter_Video_File
                         e.printStackTrace();
                     } catch (IllegalBlockSizeException e) {
                         e.printStackTrace();
+                    }
+                    if (link.isEmpty()) {
+                        Toast.makeText(continst, "فایل قابل نمایش نیست", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
 
@@ -480,6 +485,7 @@ public class Adapter_Video_Files extends RecyclerView.Adapter<Adapter_Video_File
 
 
                 }
+                return outputFile.getPath();
             } catch (Exception e) {
             }
 
@@ -495,8 +501,12 @@ public class Adapter_Video_Files extends RecyclerView.Adapter<Adapter_Video_File
         }
 
         @Override
-        public void onPostExecute(String unused) {
+        public void onPostExecute(String decrypted) {
             mProgressDialog.dismiss();
+            if (decrypted == null) {
+                Toast.makeText(continst, "فایل قابل نمایش نیست", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent i = new Intent(continst, Pdfact.class);
             continst.startActivity(i);
 

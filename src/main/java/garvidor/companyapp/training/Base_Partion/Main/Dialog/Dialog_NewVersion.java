@@ -276,49 +276,39 @@ public class Dialog_NewVersion extends AppCompatActivity {
                 if (outputfile.exists()) {
                     outputfile.delete();
                 }
-                FileOutputStream fos = new FileOutputStream(outputfile);
+                try (FileOutputStream fos = new FileOutputStream(outputfile);
+                     InputStream input = conexion.getInputStream()) {
 
-                InputStream input = conexion.getInputStream();
+                    byte data[] = new byte[1024];
 
-                byte data[] = new byte[1024];
+                    long total = 0;
 
-                long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        if (lenghtOfFile > 0)
+                            publishProgress(""+(int)((total*100)/lenghtOfFile));
+                        fos.write(data, 0, count);
+                    }
 
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));
-                    fos.write(data, 0, count);
+
+                    fos.flush();
                 }
-
-
-                fos.flush();
-                fos.close();
-                input.close();
-
-
-                File toInstall = new File(path + "/trainingapp.apk");
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                if (Build.VERSION.SDK_INT >= 24) {
-                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    Uri apkUri = FileProvider.getUriForFile(contInst, "com.example.trainingapp.provider", toInstall);
-                    intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                } else {
-                    intent.setDataAndType(Uri.fromFile(toInstall), "application/vnd.android.package-archive");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-
-                startActivity(intent);
+                return path;
 
             } catch (Exception e) {
             }
             return null;
         }
 
+        /** path is the folder of the downloaded apk, or null when the download failed. */
         @Override
-        public void onPostExecute(String unused) {
+        public void onPostExecute(String path) {
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
 
-            String path = Environment.getExternalStorageDirectory().toString() + "/Download";
+            if (path == null) {
+                Toast.makeText(contInst, "دانلود نسخه جدید انجام نشد", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             installApk(Dialog_NewVersion.this, path, "/trainingapp.apk");
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
@@ -187,6 +188,7 @@ public class AdapterPager_VideoFile extends PagerAdapter {
                     XXX.close();
                     yyy.close();
                 }
+                return ft;
 
 
             } catch (Exception ex) {
@@ -201,6 +203,10 @@ public class AdapterPager_VideoFile extends PagerAdapter {
         @Override
         public void onPostExecute(Object o) {
             mProgressDialog.dismiss();
+            if (o == null) {
+                Toast.makeText(continst, "\u0641\u0627\u06cc\u0644 \u0642\u0627\u0628\u0644 \u0646\u0645\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent mIntent = new Intent(continst, Pdfact.class);
             continst.startActivity(mIntent);
         }
@@ -327,6 +333,10 @@ public class AdapterPager_VideoFile extends PagerAdapter {
                             e1.printStackTrace();
                         } catch (IllegalBlockSizeException e1) {
                             e1.printStackTrace();
+                        }
+                        if (path111.isEmpty()) {
+                            Toast.makeText(continst, "\u0641\u0627\u06cc\u0644 \u0642\u0627\u0628\u0644 \u0646\u0645\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         Intent in;

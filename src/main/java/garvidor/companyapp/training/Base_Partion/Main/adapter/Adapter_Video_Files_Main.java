@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -255,6 +256,10 @@ public class Adapter_Video_Files_Main extends RecyclerView.Adapter<Adapter_Video
                     } catch (IllegalBlockSizeException e) {
                         e.printStackTrace();
                     }
+                    if (convertedOnlineFileLink.isEmpty()) {
+                        Toast.makeText(continst, "فایل قابل نمایش نیست", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (listinfo.get(position).getFile().getType() == 1) {
 
                         if (checkServiceRunning(PlayerService.class)) {
@@ -451,6 +456,7 @@ public class Adapter_Video_Files_Main extends RecyclerView.Adapter<Adapter_Video
                     input.close();
                     output.close();
                 }
+                return file1;
 
             } catch (Exception e) {
             }
@@ -460,10 +466,14 @@ public class Adapter_Video_Files_Main extends RecyclerView.Adapter<Adapter_Video
 
 
         @Override
-        public void onPostExecute(Object unused) {
+        public void onPostExecute(Object decrypted) {
 
 
             mProgressDialog.dismiss();
+            if (decrypted == null) {
+                Toast.makeText(continst, "فایل قابل نمایش نیست", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Intent intent = new Intent(continst, Pdfact.class);
             continst.startActivity(intent);

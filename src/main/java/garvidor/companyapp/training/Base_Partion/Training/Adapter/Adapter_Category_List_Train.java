@@ -91,8 +91,8 @@ public class Adapter_Category_List_Train extends RecyclerView.Adapter<Adapter_Ca
         holder.parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only this holder is repainted here. Other visible cards show the new selection
-                // the next time they are bound.
+                // The card selected before is rebound so that it drops its highlight.
+                notifyItemChanged(selectposition);
                 selectposition = position;
                 listener.onItemClick(list_category.get(position).getUuid(), position);
                 holder.ll_main.setBackground(context.getResources().getDrawable(R.drawable.bg_stork_main));

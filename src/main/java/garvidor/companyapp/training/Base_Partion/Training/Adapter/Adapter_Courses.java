@@ -155,6 +155,7 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
         // values.
         holder.tv_present.setText("0%");
         holder.progressbar.setProgress(0);
+        holder.tv_price.setVisibility(View.VISIBLE);
         price = listinfo.get(position).getPrice();
         // "0", "-1" and "-2" show a percent. "-2" shows it only when config 11 has type 12 and
         // status 1. "-3" and "-1" remove the price view. "-4" keeps its space but hides it. Any
@@ -167,7 +168,6 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
                 holder.progressbar.setProgress(listinfo.get(position).getPercent());
                 break;
             case "-1":
-                // Only the default branch sets tv_price back to VISIBLE.
                 holder.tv_price.setVisibility(View.GONE);
                 holder.tv_present.setText(listinfo.get(position).getPercent() + "%");
                 holder.progressbar.setProgress(listinfo.get(position).getPercent());
@@ -203,16 +203,19 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
         } else {
             if (position == 0) {
                 holder.ll_attach_up.setVisibility(View.GONE);
+                holder.ll_attach_down.setVisibility(View.VISIBLE);
             } else if (position == listinfo.size()-1) {
                 holder.ll_attach_down.setVisibility(View.INVISIBLE);
+                holder.ll_attach_up.setVisibility(View.VISIBLE);
             } else {
                 holder.ll_attach_down.setVisibility(View.VISIBLE);
                 holder.ll_attach_up.setVisibility(View.VISIBLE);
             }
         }
         // This runs after the switch and overrides ll_present and viewMiddle. For example, a
-        // priced row that the default branch hid shows its progress again when percent is 40.
-        if(listinfo.get(position).getPercent()==-1){
+        // priced row that the default branch hid shows its progress again when percent is 40. A
+        // registered row hides them while config 11 does not allow its percent.
+        if(listinfo.get(position).getPercent()==-1 || (price.equals("-2") && !(configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1))){
             holder.ll_present.setVisibility(View.GONE);
             holder.viewMiddle.setVisibility(View.GONE);
         }else
