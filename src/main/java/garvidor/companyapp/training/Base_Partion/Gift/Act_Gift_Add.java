@@ -347,10 +347,10 @@ public class Act_Gift_Add extends AppCompatActivity implements ListIntroduceView
     }
 
     private ClsSharedPreference sharedPreference;
-    @BindView((R.id.rlLoading))
+    @BindView(R.id.rlLoading)
     public RelativeLayout rlLoading;
 
-    @BindView((R.id.rlNoWifi))
+    @BindView(R.id.rlNoWifi)
     public RelativeLayout rlNoWifi;
 
 
@@ -358,7 +358,7 @@ public class Act_Gift_Add extends AppCompatActivity implements ListIntroduceView
     public TextView tv_title;
 
 
-    @BindView((R.id.rlRetry))
+    @BindView(R.id.rlRetry)
     public RelativeLayout rlRetry;
 
     // country selector items
@@ -558,7 +558,7 @@ public class Act_Gift_Add extends AppCompatActivity implements ListIntroduceView
     }
 
 
-    @BindView((R.id.avlSubmit))
+    @BindView(R.id.avlSubmit)
     public View avlSubmit;
 
     @BindView(R.id.avlTrain)
@@ -827,7 +827,7 @@ public class Act_Gift_Add extends AppCompatActivity implements ListIntroduceView
     /**
      * Copies whatever text the reagent code label currently shows.
      */
-    @OnClick({R.id.tv_reagent_code, 2131362362})
+    @OnClick({R.id.tv_reagent_code, R.id.iv_copy_code})
     public void onClickNumberPay() {
         String myString = tv_reagent_code.getText().toString();
         setClipboard(contInst, "" + myString);

@@ -77,7 +77,7 @@ public class Act_Gift_Add_ViewBinding implements Unbinder {
         target.onClickNumberPay();
       }
     });
-    view = Utils.findRequiredView(source, 2131362362, "method 'onClickNumberPay'");
+    view = Utils.findRequiredView(source, R.id.iv_copy_code, "method 'onClickNumberPay'");
     copyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
