@@ -58,6 +58,14 @@ public class Global extends Application {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    /**
+     * One side of a 9:16 tile that is 1/perRow of the screen wide: side 9 gives its width, 16 its
+     * height.
+     */
+    public static int getTileSize(Context context, int side, int perRow) {
+        return getSizeScreen(context) / perRow * side / 9;
+    }
+
     public static int getSizeScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }

@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.measurement.internal.a_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -350,8 +349,8 @@ public class Adapter_Video_Files_Main extends RecyclerView.Adapter<Adapter_Video
         ViewGroup.LayoutParams imageParams = holder.image.getLayoutParams();
 
 
-        imageParams.width = a_2.a(continst, 9, 3);
-        imageParams.height = a_2.a(continst, 16, 3);
+        imageParams.width = Global.getTileSize(continst, 9, 3);
+        imageParams.height = Global.getTileSize(continst, 16, 3);
 
 
         holder.image.setLayoutParams(imageParams);

@@ -17,12 +17,12 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.measurement.internal.a_2;
 
 import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
 /**
@@ -102,13 +102,13 @@ public class Adapter_Category_List_Train extends RecyclerView.Adapter<Adapter_Ca
 
 //image
         ViewGroup.LayoutParams lp_img = holder.ivItemTrainsMoreTrains.getLayoutParams();
-        lp_img.width = a_2.a(context, 9, 3);
-        lp_img.height = a_2.a(context, 16, 3);
+        lp_img.width = Global.getTileSize(context, 9, 3);
+        lp_img.height = Global.getTileSize(context, 16, 3);
         holder.ivItemTrainsMoreTrains.setLayoutParams(lp_img);
 
 
         ViewGroup.LayoutParams lp_parent = holder.parent.getLayoutParams();
-        lp_parent.width = a_2.a(context, 9, 3);
+        lp_parent.width = Global.getTileSize(context, 9, 3);
         holder.parent.setLayoutParams(lp_parent);
 
         // The item's image path is appended directly to the stored file base URL.

@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.gms.measurement.internal.a_2;
 
 import java.util.List;
 
@@ -29,6 +28,7 @@ import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_S
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 
@@ -245,8 +245,8 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
     public void setSize(ItemViewHolder holder) {
         //layout
         ViewGroup.LayoutParams mParam_img = holder.iv_image.getLayoutParams();
-        mParam_img.height = a_2.a(continst, 16, 3);
-        mParam_img.width = a_2.a(continst, 9, 3);
+        mParam_img.height = Global.getTileSize(continst, 16, 3);
+        mParam_img.width = Global.getTileSize(continst, 9, 3);
         holder.iv_image.setLayoutParams(mParam_img);
 
     }
