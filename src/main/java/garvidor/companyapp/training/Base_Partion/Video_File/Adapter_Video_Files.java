@@ -98,15 +98,12 @@ public class Adapter_Video_Files extends RecyclerView.Adapter<Adapter_Video_File
         if (isMyServiceRunning(PlayerService.class)) {
 
 
-            Intent i;
-
-
             Intent serviceIntent = new Intent(continst, PlayerService.class);
             serviceIntent.setAction("garvidor.company.training.component.action.stopservicep");
             continst.startService(serviceIntent);
 
 
-            i = new Intent(continst, Dialog_Play_Voice.class);
+            Intent i = new Intent(continst, Dialog_Play_Voice.class);
             sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
 
 
@@ -126,9 +123,7 @@ public class Adapter_Video_Files extends RecyclerView.Adapter<Adapter_Video_File
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(continst);
         View view = layoutInflater.inflate(R.layout.item_video_files_main, parent, false);
-        ItemViewHolder viewHolder = new ItemViewHolder(view);
-
-        return viewHolder;
+        return new ItemViewHolder(view);
     }
 
     @Override
@@ -150,10 +145,10 @@ public class Adapter_Video_Files extends RecyclerView.Adapter<Adapter_Video_File
                  * زمانی که در حالت کاربر مهمان یا کاربر هنوز اکانت خود را فعال نکرده بود
                  * اجازه دانلود یا پخش لینک را نداشسته باشد
                  * */
-                boolean isloggign = sharedPreference.isLoggedIn();
+                boolean isLoggedIn = sharedPreference.isLoggedIn();
 
 
-                if (isloggign) {
+                if (isLoggedIn) {
                     String link = "";
 
                     try {
@@ -217,23 +212,23 @@ public class Adapter_Video_Files extends RecyclerView.Adapter<Adapter_Video_File
                         } else {
                             dbAdapter.open();
 
-                            Obj_File mo = new Obj_File();
-                            mo.setName(listinfo.get(position).getTitle());
-                            mo.setStatus(0);
-                            mo.setToken(link);
-                            mo.setSize(listinfo.get(position).getFile().getSize());
-                            mo.setTime(listinfo.get(position).getFile().getTime());
-                            mo.setType(listinfo.get(position).getFile().getType());
-                            mo.setId(listinfo.get(position).getUuid());
+                            Obj_File objFile = new Obj_File();
+                            objFile.setName(listinfo.get(position).getTitle());
+                            objFile.setStatus(0);
+                            objFile.setToken(link);
+                            objFile.setSize(listinfo.get(position).getFile().getSize());
+                            objFile.setTime(listinfo.get(position).getFile().getTime());
+                            objFile.setType(listinfo.get(position).getFile().getType());
+                            objFile.setId(listinfo.get(position).getUuid());
 
-                            mo.setSort(listinfo.get(position).getSort());
-                            mo.setImg(listinfo.get(position).getFile().getCover());
+                            objFile.setSort(listinfo.get(position).getSort());
+                            objFile.setImg(listinfo.get(position).getFile().getCover());
 
-                            mo.setUser_id(sharedPreference.get_uuid());
+                            objFile.setUser_id(sharedPreference.get_uuid());
 
-                            mo.setIs_free(Integer.parseInt(listinfo.get(position).getPrice()));
+                            objFile.setIs_free(Integer.parseInt(listinfo.get(position).getPrice()));
 
-                            dbAdapter.INSERT_Files(mo);
+                            dbAdapter.INSERT_Files(objFile);
                             dbAdapter.close();
 
                             Intent intent1 = new Intent(continst, Act_ListDownload.class);
@@ -328,14 +323,11 @@ public class Adapter_Video_Files extends RecyclerView.Adapter<Adapter_Video_File
 
     public String decrypte_link(String base64Text) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
-        String secretKey;
-        String initialVectorString;
-
         byte[] encryptedData = base64Text.getBytes();
 
 
-        secretKey = Global.getkt(0);
-        initialVectorString = "0000000000000000";
+        String secretKey = Global.getkt(0);
+        String initialVectorString = "0000000000000000";
         byte[] secretKeyBytes = secretKey.getBytes();
         IvParameterSpec iv = new IvParameterSpec(initialVectorString.getBytes());
         SecretKeySpec keySpec = new SecretKeySpec(secretKeyBytes, "AES");
@@ -365,9 +357,7 @@ public class Adapter_Video_Files extends RecyclerView.Adapter<Adapter_Video_File
         }
 
 
-        String originalString = new String(original, "UTF-8");
-
-        return originalString;
+        return new String(original, "UTF-8");
     }
 
     private boolean isMyServiceRunning(Class<?> serviceClass) {
@@ -449,8 +439,7 @@ public class Adapter_Video_Files extends RecyclerView.Adapter<Adapter_Video_File
                 }
 
 
-                IvParameterSpec ivSpec;
-                ivSpec = new IvParameterSpec("0000000000000000".getBytes());
+                IvParameterSpec ivSpec = new IvParameterSpec("0000000000000000".getBytes());
                 byte[] secretKeyBytes = Global.getkf(0).getBytes();
 
                 SecretKeySpec secretKeySpec = new SecretKeySpec(secretKeyBytes, "AES");
@@ -462,7 +451,7 @@ public class Adapter_Video_Files extends RecyclerView.Adapter<Adapter_Video_File
                 int fileLength = (int) inputFile.length();
 
 
-                byte data[] = new byte[1024 * 1024 * 1];
+                byte data[] = new byte[1024 * 1024];
                 long total = 0;
                 int count;
                 try {

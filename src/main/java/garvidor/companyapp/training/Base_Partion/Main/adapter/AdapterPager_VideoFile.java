@@ -106,7 +106,7 @@ public class AdapterPager_VideoFile extends PagerAdapter {
         if (downloadTask != null)
             downloadTask.cancel(true);
 
-        downloadTask = new AdapterPager_VideoFile.DownloadFileAsync();
+        downloadTask = new DownloadFileAsync();
         downloadTask.execute(new String[]{""});
     }
     private void showdialog(int position) {
@@ -145,18 +145,18 @@ public class AdapterPager_VideoFile extends PagerAdapter {
     public class DownloadFileAsync extends AsyncTask {
         @Override
         public Object doInBackground(Object[] objects) {
-            File ff = Global.getProviderFindFile(continst).getFileByType(
+            File encryptedFile = Global.getProviderFindFile(continst).getFileByType(
                     Global.namefileEncrtput(fileToken),3);
-            File ft = new File(Global.getProviderFindFile(continst).getLocalDirFilePdf() + "/" + "namePdfFile" + ".pdf");
+            File pdfFile = new File(Global.getProviderFindFile(continst).getLocalDirFilePdf() + "/" + "namePdfFile" + ".pdf");
 
             int count;
             FileInputStream fis = null;
-            InputStream XXX = null;
-            OutputStream yyy = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 try {
-                    fis = new FileInputStream(ff);
-                    yyy = (new FileOutputStream(ft));
+                    fis = new FileInputStream(encryptedFile);
+                    output = new FileOutputStream(pdfFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -164,31 +164,27 @@ public class AdapterPager_VideoFile extends PagerAdapter {
 
                 byte[] buf = new byte[1048576];
                 IvParameterSpec iv = new IvParameterSpec("0000000000000000".getBytes());
-                SecretKeySpec ks = null;
-                ks = new SecretKeySpec(Global.getkf(0).getBytes(), "AES");
+                SecretKeySpec keySpec = new SecretKeySpec(Global.getkf(0).getBytes(), "AES");
 
-                Cipher cipher;
-
-
-                cipher = Cipher.getInstance("AES/CTR/NoPadding");
-                cipher.init(Cipher.DECRYPT_MODE, ks, iv);
-                XXX = new CipherInputStream(fis, cipher);
+                Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
+                cipher.init(Cipher.DECRYPT_MODE, keySpec, iv);
+                input = new CipherInputStream(fis, cipher);
 
 
                 long total = 0;
-                int sizess = (int) ff.length();
+                int fileLength = (int) encryptedFile.length();
 
                 try {
-                    while ((count = XXX.read(buf)) != -1) {
+                    while ((count = input.read(buf)) != -1) {
                         total += count;
-                        publishProgress(new String[]{"" + (int) ((total * 100) / sizess)});
-                        yyy.write(buf, 0, count);
+                        publishProgress(new String[]{"" + (int) ((total * 100) / fileLength)});
+                        output.write(buf, 0, count);
                     }
                 } finally {
-                    XXX.close();
-                    yyy.close();
+                    input.close();
+                    output.close();
                 }
-                return ft;
+                return pdfFile;
 
 
             } catch (Exception ex) {
@@ -238,7 +234,6 @@ public class AdapterPager_VideoFile extends PagerAdapter {
         this.current_position = current_position;
     }
     public String decrypte_link(String encrypted) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        byte[] encrypted1 = encrypted.getBytes();
 
         byte[] raw = Global.getkt(0).getBytes();
 
@@ -246,7 +241,7 @@ public class AdapterPager_VideoFile extends PagerAdapter {
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-        byte[] original = cipher.doFinal(Base64.decode(encrypted1, Base64.DEFAULT));
+        byte[] original = cipher.doFinal(Base64.decode(encrypted.getBytes(), Base64.DEFAULT));
 
         // cut as many bytes off the end as there are zero bytes in the result
         int i = 0;
@@ -258,9 +253,9 @@ public class AdapterPager_VideoFile extends PagerAdapter {
             }
 
             if (i > 0) {
-                byte[] xx = new byte[original.length - i];
-                System.arraycopy(original, 0, xx, 0, original.length - i);
-                original = xx;
+                byte[] trimmed = new byte[original.length - i];
+                System.arraycopy(original, 0, trimmed, 0, original.length - i);
+                original = trimmed;
             }
         }
 
@@ -289,15 +284,15 @@ public class AdapterPager_VideoFile extends PagerAdapter {
         setCurrent_position(position);
         ImageView img = view.findViewById(R.id.image);
         TextView tv_name = view.findViewById(R.id.tv_name);
-        ConstraintLayout clItem = (ConstraintLayout) view.findViewById(R.id.clItem);
+        ConstraintLayout clItem = view.findViewById(R.id.clItem);
 
 
         tv_name.setText(listinfo.get(position).getTitle());
         container.addView(view);
-            ViewGroup.LayoutParams vvv = img.getLayoutParams();
-        vvv.height = Global.getSizeScreen(continst) / 4;
-        vvv.width = Global.getSizeScreen(continst) / 3;
-        img.setLayoutParams(vvv);
+            ViewGroup.LayoutParams imageParams = img.getLayoutParams();
+        imageParams.height = Global.getSizeScreen(continst) / 4;
+        imageParams.width = Global.getSizeScreen(continst) / 3;
+        img.setLayoutParams(imageParams);
         Glide.with(continst)
                 .load(sharedPreference.get_file_url() + listinfo.get(position).getFile().getCover())
                 .placeholder(Global.getPlaceHolderWithType(listinfo.get(position).getFile().getType()))
@@ -316,9 +311,9 @@ public class AdapterPager_VideoFile extends PagerAdapter {
                     } else {
 
 
-                        String path111 = "";
+                        String fileLink = "";
                         try {
-                            path111 = decrypte_link(listinfo.get(position).getFile().getOnline_path());
+                            fileLink = decrypte_link(listinfo.get(position).getFile().getOnline_path());
                         } catch (UnsupportedEncodingException e1) {
                             e1.printStackTrace();
                         } catch (NoSuchPaddingException e1) {
@@ -334,7 +329,7 @@ public class AdapterPager_VideoFile extends PagerAdapter {
                         } catch (IllegalBlockSizeException e1) {
                             e1.printStackTrace();
                         }
-                        if (path111.isEmpty()) {
+                        if (fileLink.isEmpty()) {
                             Toast.makeText(continst, "\u0641\u0627\u06cc\u0644 \u0642\u0627\u0628\u0644 \u0646\u0645\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -347,19 +342,19 @@ public class AdapterPager_VideoFile extends PagerAdapter {
                             } else {
 
                                 in = new Intent(continst, Act_VideoPlayer.class);
-                                in.putExtra("file_name", sharedPreference.get_file_url() + path111);
+                                in.putExtra("file_name", sharedPreference.get_file_url() + fileLink);
                                 in.putExtra("type", "online");
                                 continst.startActivity(in);
                             }
                         } else if (listinfo.get(position).getFile().getType() == 2) {
 
-                            if ((isMyServiceRunning(PlayerService.class))) {
+                            if (isMyServiceRunning(PlayerService.class)) {
 
                                 showdialog(position);
 
                             } else {
                                 in = new Intent(continst, Dialog_Play_Voice.class);
-                                sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + path111);
+                                sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + fileLink);
                                 continst.startActivity(in);
 
                             }
@@ -367,25 +362,25 @@ public class AdapterPager_VideoFile extends PagerAdapter {
 
 
                             if (Global.getProviderFindFile(continst).getFileByType
-                                    (Global.namefileEncrtput(path111),listinfo.get(position).getType()).exists()) {
-                                show_pdffile(path111);
+                                    (Global.namefileEncrtput(fileLink),listinfo.get(position).getType()).exists()) {
+                                show_pdffile(fileLink);
 
                             } else {
 
                                 dbAdapter.open();
-                                Obj_File mode = new Obj_File();
-                                mode.setName(listinfo.get(position).getTitle());
-                                mode.setStatus(0);
-                                mode.setToken(path111);
-                                mode.setSize(listinfo.get(position).getFile().getSize());
-                                mode.setTime(listinfo.get(position).getFile().getTime());
-                                mode.setType(listinfo.get(position).getFile().getType());
-                                mode.setId(listinfo.get(position).getUuid());
-                                mode.setSort(listinfo.get(position).getSort());
-                                mode.setImg(listinfo.get(position).getFile().getCover());
-                                mode.setUser_id(sharedPreference.get_uuid());
-                                mode.setIs_free(Integer.parseInt(listinfo.get(position).getPrice()));
-                                dbAdapter.INSERT_Files(mode);
+                                Obj_File objFile = new Obj_File();
+                                objFile.setName(listinfo.get(position).getTitle());
+                                objFile.setStatus(0);
+                                objFile.setToken(fileLink);
+                                objFile.setSize(listinfo.get(position).getFile().getSize());
+                                objFile.setTime(listinfo.get(position).getFile().getTime());
+                                objFile.setType(listinfo.get(position).getFile().getType());
+                                objFile.setId(listinfo.get(position).getUuid());
+                                objFile.setSort(listinfo.get(position).getSort());
+                                objFile.setImg(listinfo.get(position).getFile().getCover());
+                                objFile.setUser_id(sharedPreference.get_uuid());
+                                objFile.setIs_free(Integer.parseInt(listinfo.get(position).getPrice()));
+                                dbAdapter.INSERT_Files(objFile);
                                 dbAdapter.close();
                                 Intent mIntent = new Intent(continst, Act_ListDownload.class);
 

@@ -197,8 +197,7 @@ public class Adapter_Video_Files_Main extends RecyclerView.Adapter<Adapter_Video
             ret_byte = newArray;
         }
 
-        String s = new String(ret_byte, "UTF-8");
-        return s;
+        return new String(ret_byte, "UTF-8");
 
     }
 
@@ -295,23 +294,23 @@ public class Adapter_Video_Files_Main extends RecyclerView.Adapter<Adapter_Video
                             showPdfFile(convertedOnlineFileLink);
                         } else {
                             dbAdapter.open();
-                            Obj_File objData = new Obj_File();
-                            objData.setName(listinfo.get(position).getTitle());
-                            objData.setStatus(0);
-                            objData.setToken(convertedOnlineFileLink);
-                            objData.setSize(listinfo.get(position).getFile().getSize());
-                            objData.setTime(listinfo.get(position).getFile().getTime());
-                            objData.setType(listinfo.get(position).getFile().getType());
-                            objData.setId(listinfo.get(position).getUuid());
-                            objData.setSort(listinfo.get(position).getSort());
-                            objData.setImg(listinfo.get(position).getFile().getCover());
+                            Obj_File objFile = new Obj_File();
+                            objFile.setName(listinfo.get(position).getTitle());
+                            objFile.setStatus(0);
+                            objFile.setToken(convertedOnlineFileLink);
+                            objFile.setSize(listinfo.get(position).getFile().getSize());
+                            objFile.setTime(listinfo.get(position).getFile().getTime());
+                            objFile.setType(listinfo.get(position).getFile().getType());
+                            objFile.setId(listinfo.get(position).getUuid());
+                            objFile.setSort(listinfo.get(position).getSort());
+                            objFile.setImg(listinfo.get(position).getFile().getCover());
 
-                            objData.setUser_id(prefs.get_uuid());
+                            objFile.setUser_id(prefs.get_uuid());
 
-                            objData.setIs_free(Integer.parseInt(listinfo.get(position).getPrice()));//اگر قیمت داشته بود پولی هست
+                            objFile.setIs_free(Integer.parseInt(listinfo.get(position).getPrice()));//اگر قیمت داشته بود پولی هست
 
 
-                            dbAdapter.INSERT_Files(objData);
+                            dbAdapter.INSERT_Files(objFile);
 
                             dbAdapter.close();
                             Intent intent = new Intent(continst, Act_ListDownload.class);
@@ -345,7 +344,6 @@ public class Adapter_Video_Files_Main extends RecyclerView.Adapter<Adapter_Video
 
     public void setViewItems(ItemViewHolder holder) {
 
-        continst.getResources().getDimension(R.dimen.padding_small);
         ViewGroup.LayoutParams imageParams = holder.image.getLayoutParams();
 
 
