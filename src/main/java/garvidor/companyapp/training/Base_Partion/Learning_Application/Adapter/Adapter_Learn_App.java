@@ -156,8 +156,7 @@ public class Adapter_Learn_App extends RecyclerView.Adapter<Adapter_Learn_App.It
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(continst).inflate(R.layout.item_learn_app, parent, false);
-        ItemViewHolder prh = new ItemViewHolder(view);
-        return prh;
+        return new ItemViewHolder(view);
     }
 
     public void setData(List<Obj_Data> listinfo) {

@@ -205,8 +205,8 @@ public class Dialog_NewVersion extends AppCompatActivity {
     }
 
     private void doInstall(String dir, String fileName) {
-        Intent promptInstall = null;
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        Intent promptInstall;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             promptInstall = new Intent(Intent.ACTION_VIEW)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

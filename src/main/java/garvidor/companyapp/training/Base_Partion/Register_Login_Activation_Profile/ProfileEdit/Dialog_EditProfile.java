@@ -95,7 +95,7 @@ public class Dialog_EditProfile extends AppCompatActivity implements EditProfile
 
         // Orientation is fixed to portrait only below API 26. From 26 up the activity takes
         // whatever orientation it is given.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -257,7 +257,7 @@ public class Act_Register extends AppCompatActivity implements RegisterView{
      * checks apply only when the foreign box is unchecked.
      */
     public boolean validateRegister(){
-        Boolean isValid = true;
+        boolean isValid = true;
         String name = et_name.getText().toString();
         String family = et_family.getText().toString();
 

@@ -16,7 +16,6 @@ public final class WalletChargeListener implements Interface_T, IabHelper.OnIabP
     public final Act_WalletCharge walletCharge;
 
     public WalletChargeListener(Act_WalletCharge walletCharge) {
-        super();
         this.walletCharge = walletCharge;
     }
 

@@ -95,7 +95,6 @@ public class Adapter_ProfileTab extends RecyclerTabLayout.Adapter<Adapter_Profil
 
 
             title.setText(mAdapater.getPageTitle(position));
-            title.setText(mAdapater.getPageTitle(position));
             // Only the tab under the indicator gets the primary colour and the visible marker
             // view. Every other tab is reset, because recycled holders keep their previous
             // styling.
