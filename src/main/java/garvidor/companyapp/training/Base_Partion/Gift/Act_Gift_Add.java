@@ -103,20 +103,19 @@ public class Act_Gift_Add extends AppCompatActivity implements ListIntroduceView
         if (Global.NetworkConnection()) {
             if (validation()) {
 
-                String uuid;
+                String productUuid;
                 Obj_Data objData;
 
                 // validation() has already confirmed that the index for the checked option is 0 or
                 // more. The train index is used when the train radio is checked; otherwise the
                 // course index is used.
                 if (radioTrain.isChecked()) {
-                    uuid = dataSpinnerTrain.get(positionTrain).getUuid();
+                    productUuid = dataSpinnerTrain.get(positionTrain).getUuid();
                     objData = dataSpinnerTrain.get(positionTrain);
                 } else {
-                    uuid = dataSpinnerCourse.get(positionCourse).getUuid();
+                    productUuid = dataSpinnerCourse.get(positionCourse).getUuid();
                     objData = dataSpinnerCourse.get(positionCourse);
                 }
-                String productUuid = uuid;
                 String title = objData.getTitle();
 
                 String mobile = edtMobileFriend.getText().toString();
@@ -693,9 +692,8 @@ public class Act_Gift_Add extends AppCompatActivity implements ListIntroduceView
      * ArrayIndexOutOfBoundsException.
      */
     private String getNameCountry(String country) {
-        String spinnerMultiple_text = country;
         String delims = "[,]";
-        String[] tokens = spinnerMultiple_text.split(delims);
+        String[] tokens = country.split(delims);
 
 
         return getCountryDisplayName(tokens[1].trim());

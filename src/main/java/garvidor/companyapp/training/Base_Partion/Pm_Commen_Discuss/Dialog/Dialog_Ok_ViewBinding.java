@@ -18,7 +18,7 @@ import garvidor.companyapp.training.R;
 public class Dialog_Ok_ViewBinding implements Unbinder {
   private Dialog_Ok target;
 
-  private View view7f0a0671;
+  private View returnView;
 
   @UiThread
   public Dialog_Ok_ViewBinding(Dialog_Ok target) {
@@ -33,7 +33,7 @@ public class Dialog_Ok_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id, naming the field in the message.
     target.after = Utils.findRequiredViewAsType(source, R.id.after, "field 'after'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_return, "method 'tv_return'");
-    view7f0a0671 = view;
+    returnView = view;
     // Debouncing drops a second tap that arrives before clicks are re-enabled on the main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class Dialog_Ok_ViewBinding implements Unbinder {
     target.after = null;
 
     // Removing the listener releases its reference to the activity.
-    view7f0a0671.setOnClickListener(null);
-    view7f0a0671 = null;
+    returnView.setOnClickListener(null);
+    returnView = null;
   }
 }
